@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.talvavia.rhsdk.entity.LoginResult;
 import com.talvavia.rhsdk.entity.PayParams;
 import com.talvavia.rhsdk.entity.RoleData;
+import com.talvavia.rhsdk.real.RealShBSDK;
 
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public class ShBSDK implements ITalvaviaSdk {
      * Every public method forwards to this one object; only getLoginResult does more than pass the
      * call through.
      */
-    private ITalvaviaSdk impl = new ShunbSdkImpl();
+    private ITalvaviaSdk impl = RealShBSDK.getInstance();
 
     /**
      * Private, so the holder's instance stays the only one.
