@@ -1,24 +1,10 @@
 package com.talvavia.rhsdk.entity;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * An order as the game gives it. The values go straight into the JSONObject that the channel SDK's
  * pay reads.
  */
-public class PayParams {
-	private final JSONObject json = new JSONObject();
-
-	private PayParams put(String key, Object value) {
-		try {
-			json.put(key, value);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-		return this;
-	}
-
+public class PayParams extends JsonParams<PayParams> {
 	/** Amount in yuan; the channel takes whole yuan only. */
 	public PayParams setAmount(double amount) {
 		return put("amount", amount);
@@ -44,9 +30,5 @@ public class PayParams {
 
 	public PayParams setVirtualCurrencyAmount(int virtualCurrencyAmount) {
 		return put("virtualCurrencyAmount", virtualCurrencyAmount);
-	}
-
-	public JSONObject toJSONObject() {
-		return json;
 	}
 }

@@ -1,23 +1,11 @@
 package com.talvavia.rhsdk.real.business.entity.params;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.talvavia.rhsdk.entity.JsonParams;
 
 /**
  * The channel's account, as the login server receives it: ext is the channel's session.
  */
-public class LoginParams {
-	private final JSONObject json = new JSONObject();
-
-	private LoginParams put(String key, String value) {
-		try {
-			json.put(key, value);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-		return this;
-	}
-
+public class LoginParams extends JsonParams<LoginParams> {
 	public LoginParams setUid(String uid) {
 		return put("uid", uid);
 	}
@@ -40,9 +28,5 @@ public class LoginParams {
 
 	public LoginParams setAvatar(String avatar) {
 		return put("avatar", avatar);
-	}
-
-	public JSONObject toJSONObject() {
-		return json;
 	}
 }
