@@ -6,9 +6,6 @@ package com.talvavia.rhsdk.entity;
  */
 @SuppressWarnings("unchecked")
 public abstract class BaseResult<T extends BaseResult<T>> {
-	/**
-	 * CANCEL is what setChannel() sets: the user closed the channel's own screen.
-	 */
 	public enum Status { UNINIT, SECCUSS, FAIL, CANCEL }
 
 	private Status status = Status.UNINIT;
@@ -27,7 +24,7 @@ public abstract class BaseResult<T extends BaseResult<T>> {
 		return setStatus(Status.FAIL);
 	}
 
-	public T setChannel() {
+	public T setCancel() {
 		return setStatus(Status.CANCEL);
 	}
 

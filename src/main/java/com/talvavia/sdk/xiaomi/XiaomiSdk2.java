@@ -167,9 +167,7 @@ public class XiaomiSdk2 extends BaseT3Sdk {
                         });
                         break;
                     case -12:
-                        // A cancel is reported through setChannel, the same way the pay cancel
-                        // path reports it.
-                        LoginResult result2 = new LoginResult().setChannel().setErrorMsg(XiaomiSdk2.this.getLoginCancelMsg());
+                        LoginResult result2 = new LoginResult().setCancel().setErrorMsg(XiaomiSdk2.this.getLoginCancelMsg());
                         XiaomiSdk2.this.onLoginCallback(result2);
                         break;
                     case -18006:
@@ -278,7 +276,7 @@ public class XiaomiSdk2 extends BaseT3Sdk {
                         break;
                     case -18004:
                         result = new PayResult();
-                        result.setChannel();
+                        result.setCancel();
                         result.setErrorMsg(XiaomiSdk2.this.getPayCancelMsg());
                         XiaomiSdk2.this.onPayCallback(result);
                         break;
