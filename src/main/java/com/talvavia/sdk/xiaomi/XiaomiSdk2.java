@@ -112,18 +112,18 @@ public class XiaomiSdk2 extends BaseT3Sdk {
     public void showLogin(final Activity activity) {
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int arg0, MiAccountInfo arg1) {
-                XiaomiSdk2.this.printInfo(arg1 == null ? "arg1 is null" : arg1.getUid() + " " + arg1.getNikename());
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
+                printInfo(accountInfo == null ? "accountInfo is null" : accountInfo.getUid() + " " + accountInfo.getNikename());
 
                 // 0 is success and -12 is cancel. -18006 only shows a message and never reaches
                 // the login listener. Any other code fails and puts the code in the message.
-                switch (arg0) {
+                switch (code) {
                     case 0:
                         // 获取用户的登陆后的 UID（小米通行证）和 Session
-                        final String uid = String.valueOf(arg1.getUid());
-                        final String ext = arg1.getSessionId();
+                        final String uid = String.valueOf(accountInfo.getUid());
+                        final String ext = accountInfo.getSessionId();
                         final String userName = "";
-                        final String nickName = arg1.getNikename();
+                        final String nickName = accountInfo.getNikename();
                         final String avatar = "";
                         final String pf = "";
 
@@ -154,30 +154,28 @@ public class XiaomiSdk2 extends BaseT3Sdk {
                                         // the attestation and adult flags keep their previous
                                         // values. The login callback still fires.
                                         JSONObject json = new JSONObject(obj.getExt());
-                                        XiaomiSdk2.this.getLoginResult().setAttestation(json.optBoolean("attestation", false));
-                                        XiaomiSdk2.this.getLoginResult().setAdult(json.optBoolean("adult", false));
+                                        getLoginResult().setAttestation(json.optBoolean("attestation", false));
+                                        getLoginResult().setAdult(json.optBoolean("adult", false));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
                                 // Reached for both server success and failure, so the listener
                                 // always hears back once the server answers.
-                                XiaomiSdk2.this.onLoginCallback(obj);
+                                onLoginCallback(obj);
                             }
                         });
                         break;
                     case -12:
-                        LoginResult result2 = new LoginResult().setCancel().setErrorMsg(XiaomiSdk2.this.getLoginCancelMsg());
-                        XiaomiSdk2.this.onLoginCallback(result2);
+                        onLoginCallback(new LoginResult().setCancel().setErrorMsg(getLoginCancelMsg()));
                         break;
                     case -18006:
                         String msg = "登录操作正在进行中";
-                        XiaomiSdk2.this.printInfo(msg);
+                        printInfo(msg);
                         showMsg(msg);
                         break;
                     default:
-                        LoginResult result = new LoginResult().setFail().setErrorMsg(XiaomiSdk2.this.getLoginFailMsg() + " " + arg0);
-                        XiaomiSdk2.this.onLoginCallback(result);
+                        onLoginCallback(new LoginResult().setFail().setErrorMsg(getLoginFailMsg() + " " + code));
                         break;
                 }
             }
@@ -188,10 +186,9 @@ public class XiaomiSdk2 extends BaseT3Sdk {
     public void showLogout(final Activity activity) {
         MiCommplatform.getInstance().miChangeAccountLogin(activity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int arg0, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 // Reports success for every result code of the account switch.
-                LogoutResult result3 = new LogoutResult().setSeccuss().setErrorMsg(XiaomiSdk2.this.getLoginSuccessMsg());
-                onLogoutCallback(result3);
+                onLogoutCallback(new LogoutResult().setSeccuss().setErrorMsg(getLoginSuccessMsg()));
             }
         });
     }
@@ -211,11 +208,11 @@ public class XiaomiSdk2 extends BaseT3Sdk {
     public void showExit(final Activity activity) {
         MiCommplatform.getInstance().miAppExit(activity, new OnExitListner() {
             @Override
-            public void onExit(int arg0) {
-                XiaomiSdk2.this.printInfo("miAppExit code==" + arg0);
+            public void onExit(int code) {
+                printInfo("miAppExit code==" + code);
                 // Only 10001 exits. Any other code leaves the game running and sends no exit
                 // callback.
-                if (arg0 == 10001) {
+                if (code == 10001) {
                     exitGame();
                 }
             }
@@ -261,37 +258,37 @@ public class XiaomiSdk2 extends BaseT3Sdk {
         MiCommplatform.getInstance().miUniPay(activity, miBuyInfo, new OnPayProcessListener() {
 
             @Override
-            public void finishPayProcess(int arg0) {
-                XiaomiSdk2.this.printInfo(arg0 + " ");
+            public void finishPayProcess(int code) {
+                printInfo(code + " ");
                 PayResult result;
-                switch (arg0) {
+                switch (code) {
                     case 0:
                         // 购买成功
                         mTalkingDataGameAnalyticsSdk.onChargeSuccess(orderId);
                         mTrackingioSdk.payment(orderId, "小米", "CNY", amount);
                         result = new PayResult();
                         result.setSeccuss();
-                        result.setErrorMsg(XiaomiSdk2.this.getPaySuccessMsg());
-                        XiaomiSdk2.this.onPayCallback(result);
+                        result.setErrorMsg(getPaySuccessMsg());
+                        onPayCallback(result);
                         break;
                     case -18004:
                         result = new PayResult();
                         result.setCancel();
-                        result.setErrorMsg(XiaomiSdk2.this.getPayCancelMsg());
-                        XiaomiSdk2.this.onPayCallback(result);
+                        result.setErrorMsg(getPayCancelMsg());
+                        onPayCallback(result);
                         break;
                     // An operation already in progress only shows a message and does not call the
                     // pay listener.
                     case -18006:
                         String msg = "操作正在进行中";
-                        XiaomiSdk2.this.printInfo(msg);
+                        printInfo(msg);
                         showMsg(msg);
                         break;
                     default:
                         result = new PayResult();
                         result.setFail();
-                        result.setErrorMsg(XiaomiSdk2.this.getPayFailMsg());
-                        XiaomiSdk2.this.onPayCallback(result);
+                        result.setErrorMsg(getPayFailMsg());
+                        onPayCallback(result);
                         break;
                 }
             }
@@ -322,7 +319,7 @@ public class XiaomiSdk2 extends BaseT3Sdk {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                XiaomiSdk2.this.printInfo("查询初始化状态");
+                printInfo("查询初始化状态");
                 if (app == null) {
                     handler.postDelayed(this, 3000L);
                 } else if ((app.getInitResult().getStatus() == InitResult.Status.FAIL) || (app.getInitResult().getStatus() == InitResult.Status.SECCUSS)) {
@@ -347,8 +344,7 @@ public class XiaomiSdk2 extends BaseT3Sdk {
         if (mTrackingioSdk != null) {
             mTrackingioSdk.exitSdk();
         }
-        ExitResult result = new ExitResult().setSeccuss().setErrorMsg(XiaomiSdk2.this.getExitGameSuccessMsg());
-        onExitCallback(result);
+        onExitCallback(new ExitResult().setSeccuss().setErrorMsg(getExitGameSuccessMsg()));
     }
 
     /**
@@ -357,8 +353,8 @@ public class XiaomiSdk2 extends BaseT3Sdk {
      */
     private void onSdkInitCallBack0(final Activity activity, final InitResult initResult) {
         if (showProtocolFlag) {
-            if (sp.getBoolean(KEY_USER_AGREED, false) == true) {
-                if (sp.getBoolean(KEY_USER_AGREED2, false) == true) {
+            if (sp.getBoolean(KEY_USER_AGREED, false)) {
+                if (sp.getBoolean(KEY_USER_AGREED2, false)) {
                     MiCommplatform.getInstance().onUserAgreed(activity);
                     onSdkInitCallBack(initResult);
                 } else {
@@ -371,22 +367,22 @@ public class XiaomiSdk2 extends BaseT3Sdk {
                     protocolDialog = new ProtocolDialog(activity);
                     protocolDialog.setBtnOkClick(new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
-                            XiaomiSdk2.this.protocolDialog = null;
+                        public void onClick(View view) {
+                            protocolDialog = null;
                             // commit writes synchronously, so the first consent is saved before
                             // the second dialog opens. A restart then skips straight to the second
                             // dialog.
-                            XiaomiSdk2.this.sp.edit().putBoolean(KEY_USER_AGREED, true).commit();
-                            XiaomiSdk2.this.showUserProtocolDialog(activity, initResult);
+                            sp.edit().putBoolean(KEY_USER_AGREED, true).commit();
+                            showUserProtocolDialog(activity, initResult);
                         }
                     }).setBtnCancelClick(new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View view) {
                             // Declining either dialog exits the game, and the init callback never
                             // fires.
-                            XiaomiSdk2.this.protocolDialog = null;
-                            XiaomiSdk2.this.protocolDialog2 = null;
-                            XiaomiSdk2.this.exitGame();
+                            protocolDialog = null;
+                            protocolDialog2 = null;
+                            exitGame();
                         }
                     });
                 }
@@ -403,20 +399,20 @@ public class XiaomiSdk2 extends BaseT3Sdk {
             protocolDialog2 = new UserProtocolDialog(activity);
             protocolDialog2.setBtnOkClick(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
-                    XiaomiSdk2.this.protocolDialog2 = null;
-                    XiaomiSdk2.this.protocolDialog = null;
+                public void onClick(View view) {
+                    protocolDialog2 = null;
+                    protocolDialog = null;
                     // The second flag is saved before onUserAgreed, so a crash after this point
                     // does not ask again.
-                    XiaomiSdk2.this.sp.edit().putBoolean(KEY_USER_AGREED2, true).commit();
+                    sp.edit().putBoolean(KEY_USER_AGREED2, true).commit();
                     MiCommplatform.getInstance().onUserAgreed(activity);
                     onSdkInitCallBack(initResult);
                 }
             }).setBtnCancelClick(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
-                    XiaomiSdk2.this.protocolDialog2 = null;
-                    XiaomiSdk2.this.protocolDialog = null;
+                public void onClick(View view) {
+                    protocolDialog2 = null;
+                    protocolDialog = null;
                     exitGame();
                 }
             });
