@@ -40,10 +40,10 @@ import org.json.JSONObject;
  */
 public class XiaomiSdk2 extends BaseT3Sdk {
     private ShunBSDKApplication app;
-    private RoleData roleInfoJson;
+    private RoleData roleInfo;
     private Handler handler;
     private ProtocolDialog protocolDialog;
-    private UserProtocolDialog protocolDialog2;
+    private UserProtocolDialog userProtocolDialog;
     private SharedPreferences sp;
     private final String KEY_USER_AGREED = "isUserAgreed";
     private final String KEY_USER_AGREED2 = "isUserAgreed2";
@@ -102,7 +102,7 @@ public class XiaomiSdk2 extends BaseT3Sdk {
         // The consent flags live in this preferences file. Renaming it makes users who already
         // agreed see both dialogs again.
         sp = activity.getSharedPreferences("sp_channelSdk_xiaomi", Context.MODE_PRIVATE);
-        // Set before polling starts, because onSdkInitCallBack0 reads it once the init result is
+        // Set before polling starts, because reportInitAfterConsent reads it once the init result is
         // final.
         showProtocolFlag = ConfigUtil.showProtocol(activity);
         initXiaomiSDK(activity);
@@ -239,18 +239,18 @@ public class XiaomiSdk2 extends BaseT3Sdk {
         miBuyInfo.setCpOrderId(orderId);// 订单号唯一
         miBuyInfo.setCpUserInfo(payParams.optString("attach"));
         miBuyInfo.setAmount(amount);// 支付金额（只能为整数）
-        Bundle mBundle = new Bundle();
+        Bundle extraInfo = new Bundle();
         // Every extra field falls back to a fixed default until setRoleInfo has stored role data.
-        mBundle.putString("balance", roleInfoJson == null ? "0" : payParams.optString("ye", "0"));
+        extraInfo.putString("balance", roleInfo == null ? "0" : payParams.optString("ye", "0"));
         // The int cast drops any fraction, so a level of 12.0 is sent as "12".
-        mBundle.putString("vip", roleInfoJson == null ? "0" : (int) roleInfoJson.getVip() + "");
-        mBundle.putString("lv", roleInfoJson == null ? "0" : (int) roleInfoJson.getRoleLevel() + "");
-        mBundle.putString("partyName",
-                roleInfoJson == null ? "无帮派" : roleInfoJson.getPartyName());
-        mBundle.putString("roleName", roleInfoJson == null ? "无名" : roleInfoJson.getRoleName());
-        mBundle.putString("roleId", roleInfoJson == null ? "0" : roleInfoJson.getRoleId() + "");
-        mBundle.putString("serverName", roleInfoJson == null ? "无" : roleInfoJson.getZoneName());
-        miBuyInfo.setExtraInfo(mBundle); // 设置扩展信息字段(可选)
+        extraInfo.putString("vip", roleInfo == null ? "0" : (int) roleInfo.getVip() + "");
+        extraInfo.putString("lv", roleInfo == null ? "0" : (int) roleInfo.getRoleLevel() + "");
+        extraInfo.putString("partyName",
+                roleInfo == null ? "无帮派" : roleInfo.getPartyName());
+        extraInfo.putString("roleName", roleInfo == null ? "无名" : roleInfo.getRoleName());
+        extraInfo.putString("roleId", roleInfo == null ? "0" : roleInfo.getRoleId() + "");
+        extraInfo.putString("serverName", roleInfo == null ? "无" : roleInfo.getZoneName());
+        miBuyInfo.setExtraInfo(extraInfo); // 设置扩展信息字段(可选)
 
         // The charge request is logged before the pay UI opens. Success is logged only for code 0,
         // so cancels and failures stay as requests.
@@ -296,19 +296,19 @@ public class XiaomiSdk2 extends BaseT3Sdk {
     }
 
     @Override
-    public void setRoleInfo(Activity activity, RoleData roleInfoJson) {
+    public void setRoleInfo(Activity activity, RoleData roleInfo) {
         // Passing null clears the stored role, so later payments use the default extras. Analytics
         // are not updated in that case.
-        this.roleInfoJson = roleInfoJson;
-        if (roleInfoJson != null) {
+        this.roleInfo = roleInfo;
+        if (roleInfo != null) {
             mTalkingDataGameAnalyticsSdk.setAccount(
                     getLoginResult().getUid(),
                     1,
-                    roleInfoJson.getRoleLevel(),
-                    roleInfoJson.getZoneName(),
+                    roleInfo.getRoleLevel(),
+                    roleInfo.getZoneName(),
                     getLoginResult().getUserName(),
-                    roleInfoJson.getAge(),
-                    roleInfoJson.getGender().getValue()
+                    roleInfo.getAge(),
+                    roleInfo.getGender().getValue()
             );
         }
     }
@@ -330,7 +330,7 @@ public class XiaomiSdk2 extends BaseT3Sdk {
                         initResult.setFail();
                     }
                     initResult.setErrorMsg(app.getInitResult().getErrorMsg());
-                    onSdkInitCallBack0(activity, initResult);
+                    reportInitAfterConsent(activity, initResult);
                 } else {
                     handler.postDelayed(this, 3000L);
                 }
@@ -351,7 +351,7 @@ public class XiaomiSdk2 extends BaseT3Sdk {
      * When the protocol flag is on, both consent flags must be stored before onUserAgreed and the
      * init callback. onUserAgreed always runs before onSdkInitCallBack.
      */
-    private void onSdkInitCallBack0(final Activity activity, final InitResult initResult) {
+    private void reportInitAfterConsent(final Activity activity, final InitResult initResult) {
         if (showProtocolFlag) {
             if (sp.getBoolean(KEY_USER_AGREED, false)) {
                 if (sp.getBoolean(KEY_USER_AGREED2, false)) {
@@ -381,7 +381,7 @@ public class XiaomiSdk2 extends BaseT3Sdk {
                             // Declining either dialog exits the game, and the init callback never
                             // fires.
                             protocolDialog = null;
-                            protocolDialog2 = null;
+                            userProtocolDialog = null;
                             exitGame();
                         }
                     });
@@ -395,12 +395,12 @@ public class XiaomiSdk2 extends BaseT3Sdk {
     }
 
     private void showUserProtocolDialog(final Activity activity, final InitResult initResult) {
-        if (protocolDialog2 == null) {
-            protocolDialog2 = new UserProtocolDialog(activity);
-            protocolDialog2.setBtnOkClick(new View.OnClickListener() {
+        if (userProtocolDialog == null) {
+            userProtocolDialog = new UserProtocolDialog(activity);
+            userProtocolDialog.setBtnOkClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    protocolDialog2 = null;
+                    userProtocolDialog = null;
                     protocolDialog = null;
                     // The second flag is saved before onUserAgreed, so a crash after this point
                     // does not ask again.
@@ -411,12 +411,12 @@ public class XiaomiSdk2 extends BaseT3Sdk {
             }).setBtnCancelClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    protocolDialog2 = null;
+                    userProtocolDialog = null;
                     protocolDialog = null;
                     exitGame();
                 }
             });
         }
-        protocolDialog2.show();
+        userProtocolDialog.show();
     }
 }
