@@ -69,7 +69,7 @@ public class ShunBSDKApplication extends Application {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            String msg = "小米sdk初始化失败 " + (e == null ? "Exception is null" : e.toString());
+            String msg = "小米sdk初始化失败 " + e;
             printInfo(msg);
             mInitResult.setFail().setErrorMsg(msg);
         }

@@ -53,8 +53,8 @@ public class RealShBSDK implements RealSdkApi {
     }
 
     @Override
-    public void setExitResult(ExitResult exitResultResult) {
-        impl.setExitResult(exitResultResult);
+    public void setExitResult(ExitResult exitResult) {
+        impl.setExitResult(exitResult);
     }
 
     @Override
