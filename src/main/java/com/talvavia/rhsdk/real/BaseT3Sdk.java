@@ -28,6 +28,7 @@ import org.json.JSONObject;
  */
 public abstract class BaseT3Sdk {
 	protected Context mContext;
+	protected final SDKConfig mConfig;
 	protected ServerApi mServerApi;
 	protected TalkingDataGameAnalyticsSdk mTalkingDataGameAnalyticsSdk;
 	protected TrackingioSdk mTrackingioSdk;
@@ -35,11 +36,11 @@ public abstract class BaseT3Sdk {
 
 	public BaseT3Sdk(Context context) {
 		mContext = context;
-		SDKConfig config = new SDKConfig(context);
-		String channel = config.getString("TALVAVIA_SDK_CHANNEL");
-		mServerApi = new ServerApi(config.getString("TALVAVIA_SDK_LOGIN_URL"));
-		mTalkingDataGameAnalyticsSdk = new TalkingDataGameAnalyticsSdk(context, config.getString("TALVAVIA_SDK_TALKINGDATA_APP_ID"), channel);
-		mTrackingioSdk = new TrackingioSdk(context, config.getString("TALVAVIA_SDK_TRACKINGIO_APP_KEY"), channel);
+		mConfig = new SDKConfig(context);
+		String channel = mConfig.getString("TALVAVIA_SDK_CHANNEL");
+		mServerApi = new ServerApi(mConfig.getString("TALVAVIA_SDK_LOGIN_URL"));
+		mTalkingDataGameAnalyticsSdk = new TalkingDataGameAnalyticsSdk(context, mConfig.getString("TALVAVIA_SDK_TALKINGDATA_APP_ID"), channel);
+		mTrackingioSdk = new TrackingioSdk(context, mConfig.getString("TALVAVIA_SDK_TRACKINGIO_APP_KEY"), channel);
 	}
 
 	public abstract void onCreate(Activity activity);

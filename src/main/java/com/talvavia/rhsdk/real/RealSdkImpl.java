@@ -23,7 +23,6 @@ import java.util.Map;
  */
 public class RealSdkImpl implements RealSdkApi {
 	private BaseT3Sdk channelSdk;
-	private SDKConfig sdkConfig;
 	private InitResult initResult = new InitResult();
 	/**
 	 * Never null: the channel SDK sets its attestation and adult flags before it reports a login.
@@ -39,7 +38,6 @@ public class RealSdkImpl implements RealSdkApi {
 
 	private BaseT3Sdk channel(Activity activity) {
 		if (channelSdk == null) {
-			sdkConfig = new SDKConfig(activity);
 			channelSdk = new XiaomiSdk2(activity);
 		}
 		return channelSdk;
@@ -53,7 +51,7 @@ public class RealSdkImpl implements RealSdkApi {
 
 	@Override
 	public SDKConfig getSdkConfig() {
-		return sdkConfig;
+		return channelSdk == null ? null : channelSdk.mConfig;
 	}
 
 	@Override
