@@ -207,7 +207,7 @@ public class RealSdkImpl implements RealSdkApi {
 		if (useSdkExit) {
 			channel(activity).showExit(activity);
 		} else {
-			setExitResult(new ExitResult().setSeccuss().setErrorMsg("退出游戏"));
+			setExitResult(new ExitResult().setSeccuss().setErrorMsg(channel(activity).getExitGameSuccessMsg()));
 		}
 	}
 
