@@ -24,8 +24,12 @@ public class LoginServer {
 	private HttpServer server;
 
 	public void register(String uid, String userName, boolean attestation, boolean adult) throws Exception {
-		accounts.put(uid, new JSONObject().put("userName", userName)
-				.put("ext", new JSONObject().put("attestation", attestation).put("adult", adult).toString()));
+		accounts.put(uid, account(userName, attestation, adult));
+	}
+
+	private static JSONObject account(String userName, boolean attestation, boolean adult) throws Exception {
+		return new JSONObject().put("userName", userName)
+				.put("ext", new JSONObject().put("attestation", attestation).put("adult", adult).toString());
 	}
 
 	public void start(int port) throws IOException {
@@ -56,8 +60,7 @@ public class LoginServer {
 		}
 		JSONObject account = accounts.get(uid);
 		if (account == null) {
-			account = new JSONObject().put("userName", request.optString("nickName"))
-					.put("ext", new JSONObject().put("attestation", false).put("adult", false).toString());
+			account = account(request.optString("nickName"), false, false);
 		}
 		return new JSONObject().put("code", 0).put("uid", uid)
 				.put("userName", account.getString("userName")).put("ext", account.getString("ext"));
